@@ -83,8 +83,8 @@ public class Ad_Native_interst implements Ad_Interface {
     }
 
     /**
-     * One-shot: cleared after running, so at most one of onError, onAdRenderFailed or a load error
-     * reaches the game.
+     * One-shot: cleared after running, so at most one of onError, onAdRenderFailed, a load error
+     * or an empty result reaches the game.
      */
     private void do_fail_event() {
         if (_fail_event != null) {
@@ -177,6 +177,8 @@ public class Ad_Native_interst implements Ad_Interface {
 
                         @Override
                         public void onAdDismissed() {
+                            adTemplateLayout.setVisibility(View.GONE);
+                            do_close_event();
                         }
 
                         @Override
@@ -196,9 +198,9 @@ public class Ad_Native_interst implements Ad_Interface {
 
                     });
                 } else {
-                    // An empty result is stored in mAdError with code -100 instead of firing the
-                    // fail callback.
+                    // An empty result is stored in mAdError with code -100 and fails the show.
                     mAdError.setValue(new MMAdError(-100));
+                    do_fail_event();
 
                 }
             }

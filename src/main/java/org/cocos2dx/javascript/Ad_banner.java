@@ -166,9 +166,9 @@ public class Ad_banner implements Ad_Interface {
 
             @Override
             public void onBannerAdLoadError(MMAdError mmAdError) {
-                // A load error is only logged. The fail callback is not fired and visibility is
-                // unchanged.
+                // A load error runs the fail callback. Visibility is unchanged.
                 Log.e(TAG,"onBannerAdLoadError "+mmAdError.errorMessage);
+                do_fail_event();
 
             }
 
@@ -180,6 +180,8 @@ public class Ad_banner implements Ad_Interface {
                     // Visibility is restored here because close_banner leaves the container
                     // INVISIBLE.
                     adMiniLayout.setVisibility(View.VISIBLE);
+                } else {
+                    do_fail_event();
                 }
 
             }
@@ -209,6 +211,7 @@ public class Ad_banner implements Ad_Interface {
             @Override
             public void onAdRenderFail(int i, String s) {
                 Log.e(TAG,"bannner err "+i+s);
+                do_fail_event();
 
             }
 

@@ -124,16 +124,35 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialsRunTheFailCallbackOnceWithoutNetwork() {
+    public void templateInterstitialDismissedByThePlayerHidesAndRunsTheCloseCallbackOnce() {
+        listen(Ad_Native_interst.get_interface());
+        AppActivity.show_native_interst();
+        ViewGroup container = activity.findViewById(R.id.view_ad_container_ins);
+        container.getChildAt(0).performClick();
+        assertEquals(View.GONE, templateOverlay().getVisibility());
+        assertEquals(1, closed.get());
+        AppActivity.show_native_interst();
+        container.getChildAt(0).performClick();
+        assertEquals(1, closed.get());
+        assertEquals(0, failed.get());
+    }
+
+    @Test
+    public void adsRunTheFailCallbackOnceWithoutNetwork() {
         goOffline();
+        listen(Ad_banner.get_interface());
+        AppActivity.show_banner();
+        assertEquals(1, failed.get());
+        assertEquals(0, bannerOverlay().getChildCount());
+
         listen(Ad_Interst.get_interface());
         AppActivity.show_interst();
         AppActivity.show_interst();
-        assertEquals(1, failed.get());
+        assertEquals(2, failed.get());
 
         listen(Ad_Native_interst.get_interface());
         AppActivity.show_native_interst();
-        assertEquals(2, failed.get());
+        assertEquals(3, failed.get());
         assertEquals(View.GONE, templateOverlay().getVisibility());
         assertEquals(0, closed.get());
     }
